@@ -1,0 +1,66 @@
+package ph.com.jalneno.brochure.adapter;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.List;
+
+import ph.com.jalneno.brochure.R;
+import ph.com.jalneno.brochure.restapi.resultData.ResultDataPlacesNearby;
+import ph.com.jalneno.brochure.utils.UtilsFont;
+
+/**
+ * Shows place names from ResultDataPlacesNearby, one per row, using the same row layout and view
+ * id as NearbyAdapter.
+ */
+public class PlacesOfWorshipAdapter extends RecyclerView.Adapter<PlacesOfWorshipAdapter.MyViewHolder> {
+
+    List<ResultDataPlacesNearby> mPlacesOfWorshipList;
+    Context mContext;
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        TextView txtv_placesNearby;
+
+        public MyViewHolder(View v) {
+            super(v);
+            txtv_placesNearby = (TextView) v.findViewById(R.id.txtv_nearby_data);
+        }
+    }
+
+    /**
+     * The list is kept by reference and must not be null; changes to it need a notify call on this
+     * adapter.
+     */
+    public PlacesOfWorshipAdapter(List<ResultDataPlacesNearby> placesOfWorshipList, Context context) {
+        mPlacesOfWorshipList = placesOfWorshipList;
+        mContext = context;
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.places_nearby_row_data, parent, false);
+
+        return new MyViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        ResultDataPlacesNearby placesOfWorship = mPlacesOfWorshipList.get(position);
+        holder.txtv_placesNearby.setText(placesOfWorship.getName());
+        // Applied on every bind so a reused holder always ends up with this font.
+        Typeface font = UtilsFont.getFont(mContext, "AvenirLTStd-Book.otf");
+        holder.txtv_placesNearby.setTypeface(font);
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return mPlacesOfWorshipList.size();
+    }
+}
