@@ -1,0 +1,68 @@
+package ph.com.jalneno.brochure.restapi.result;
+
+public class ObjGetResultQuote {
+
+    private int id;
+    private int brochureId;
+    private String imageUrl;
+    private String qoute;
+    private int status;
+    private String createdAt;
+    private String updatedAt;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getBrochureId() {
+        return brochureId;
+    }
+
+    public void setBrochureId(int brochureId) {
+        this.brochureId = brochureId;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getQoute() {
+        return qoute;
+    }
+
+    public void setQoute(String qoute) {
+        this.qoute = qoute;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getCreatedAt() {
+        return createdAt;
+    }
+
+    public void setCreatedAt(String createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    public String getUpdatedAt() {
+        return updatedAt;
+    }
+
+    public void setUpdatedAt(String updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+}
