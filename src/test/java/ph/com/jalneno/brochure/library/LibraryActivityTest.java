@@ -1,0 +1,160 @@
+package ph.com.jalneno.brochure.library;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.view.View;
+import android.widget.EditText;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import ph.com.jalneno.brochure.R;
+import ph.com.jalneno.brochure.TestCms;
+import ph.com.jalneno.brochure.activities.BrochuresViewerActivity;
+import ph.com.jalneno.brochure.application.JalnenoApp;
+import ph.com.jalneno.brochure.database.DbController;
+import ph.com.jalneno.brochure.utils.UtilAppDirectory;
+
+@RunWith(RobolectricTestRunner.class)
+public class LibraryActivityTest {
+
+    private TestCms mCms;
+    private JalnenoApp mApp = (JalnenoApp) RuntimeEnvironment.getApplication();
+    private DbController mDb = mApp.getmDbController();
+
+    @Before
+    public void setUp() throws IOException {
+        mCms = new TestCms();
+    }
+
+    @After
+    public void tearDown() {
+        mCms.stop();
+    }
+
+    private String propertyFolder(String propertyName) {
+        return UtilAppDirectory.getApplicationDirectory(mApp) + "/" + propertyName + "/";
+    }
+
+    @Test
+    public void theFetchStoresTheDocumentAndTheListShowsTheChosenType() {
+        LibraryActivity library = TestCms.openLibrary();
+
+        assertEquals(Arrays.asList("Vista Heights", "Crown Residences"), TestCms.shownNames(library));
+        assertEquals(7, mDb.getAllBrochures(1).size());
+        library.findViewById(R.id.txtv_tab_house_models).performClick();
+        TestCms.idle();
+        assertEquals(Collections.singletonList("Adelle House Model"), TestCms.shownNames(library));
+    }
+
+    @Test
+    public void withoutNetworkTheLibraryShowsWhatTheDatabaseHolds() {
+        TestCms.openLibrary();
+        ConnectivityManager connectivity = (ConnectivityManager) mApp.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        LibraryActivity library = TestCms.openLibrary();
+
+        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("Vista Heights", "Crown Residences"), TestCms.shownNames(library));
+    }
+
+    @Test
+    public void theSearchFiltersTheShownTypeAndAnEmptyFieldShowsAllAgain() {
+        LibraryActivity library = TestCms.openLibrary();
+        EditText search = library.findViewById(R.id.edtxt_search);
+
+        search.setText("imus");
+        TestCms.idle();
+        assertEquals(Collections.singletonList("Crown Residences"), TestCms.shownNames(library));
+
+        search.setText("vista");
+        library.findViewById(R.id.txtv_tab_house_models).performClick();
+        TestCms.idle();
+        assertEquals(Collections.singletonList("Adelle House Model"), TestCms.shownNames(library));
+
+        search.setText("");
+        library.findViewById(R.id.txtv_tab_projects).performClick();
+        TestCms.idle();
+        assertEquals(Arrays.asList("Vista Heights", "Crown Residences"), TestCms.shownNames(library));
+    }
+
+    @Test
+    public void tappingASyncedPropertyOpensItsBrochure() {
+        LibraryActivity library = TestCms.openLibrary();
+        mDb.updateSyncStatus(2, 1);
+
+        TestCms.tap(library, "Crown Residences");
+
+        Intent intent = shadowOf(library).getNextStartedActivity();
+        assertEquals(BrochuresViewerActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(2, intent.getIntExtra("PropertyId", 0));
+        assertEquals("Crown Residences", intent.getStringExtra("PropertyName"));
+    }
+
+    @Test
+    public void tappingAnUnsyncedPropertyDownloadsItsMediaAndRecordsTheVideo() {
+        LibraryActivity library = TestCms.openLibrary();
+
+        TestCms.tap(library, "Vista Heights");
+
+        assertNull(shadowOf(library).getNextStartedActivity());
+        assertEquals(1, mDb.getSyncStatus(1));
+        String folder = propertyFolder("Vista Heights");
+        for (String name : new String[]{"vista-cover.png", "vista-logo.png", "vista-site.png", "vista-walkthrough.mp4",
+                "vista-map.png", "catalogue-bg.png", "series-bg.png", "quote-bg.png", "house-tour.mp4",
+                "adelle-front.png", "adelle-floor-plan.png"}) {
+            assertTrue(name, new File(folder + name).isFile());
+        }
+        assertEquals(folder + "vista-walkthrough.mp4", mDb.getVideoToPlay(1));
+    }
+
+    @Test
+    public void aFailedDownloadSetsTheSyncFlagBack() {
+        LibraryActivity library = TestCms.openLibrary();
+        mCms.stop();
+
+        TestCms.tap(library, "Crown Residences");
+
+        assertEquals(0, mDb.getSyncStatus(2));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("failed"));
+        assertEquals("", mDb.getVideoToPlay(2));
+    }
+
+    @Test
+    public void theSitePageDownloadLinkSyncsItsHouseModelOnce() {
+        BrochuresViewerActivity viewer = TestCms.openBrochure(R.id.txtv_tab_projects, "Vista Heights");
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) BrochuresViewerActivity.viewPager.getAdapter();
+        // Page 3 is the site development plan.
+        View link = pages.getItem(2).getView().findViewById(R.id.txtv_download_link);
+
+        link.performClick();
+        TestCms.idle();
+        assertEquals(1, mDb.getSyncStatus(3));
+        assertTrue(new File(propertyFolder("Adelle House Model") + "adelle-panorama.png").isFile());
+        assertEquals(Collections.singletonList("Adelle House Model"), TestCms.shownNames(mApp.libraryActivity));
+
+        new File(propertyFolder("Adelle House Model") + "adelle-panorama.png").delete();
+        link.performClick();
+        TestCms.idle();
+        assertEquals("You've already synced this House Model brochure", ShadowToast.getTextOfLatestToast());
+        assertTrue(!new File(propertyFolder("Adelle House Model") + "adelle-panorama.png").exists());
+    }
+}
