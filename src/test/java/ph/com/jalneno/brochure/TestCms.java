@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -30,12 +32,13 @@ import ph.com.jalneno.brochure.library.LibraryActivity;
  * Serves the CMS stand-in's files (stubs/cms) on this machine, points cms.url at them, and drives
  * the library as a user would. AsyncTasks run inline, their results on the main looper.
  */
-public class TestCms {
+public class TestCms extends ExternalResource {
 
     private static final Path ROOT = Paths.get("stubs/cms");
     private HttpServer mServer;
 
-    public TestCms() throws IOException {
+    @Override
+    protected void before() throws IOException {
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         mServer.createContext("/", exchange -> {
             Path file = ROOT.resolve(exchange.getRequestURI().getPath().substring(1));
@@ -57,6 +60,11 @@ public class TestCms {
 
     public void stop() {
         mServer.stop(0);
+    }
+
+    @Override
+    protected void after() {
+        stop();
     }
 
     public static void idle() {
@@ -106,5 +114,12 @@ public class TestCms {
         BrochuresViewerActivity viewer = Robolectric.buildActivity(BrochuresViewerActivity.class, intent).setup().get();
         idle();
         return viewer;
+    }
+
+    /** The view of the open brochure's page at position (0-based), once the pager shows it. */
+    public static View page(int position) {
+        BrochuresViewerActivity.viewPager.setCurrentItem(position, false);
+        idle();
+        return ((FragmentPagerAdapter) BrochuresViewerActivity.viewPager.getAdapter()).getItem(position).getView();
     }
 }

@@ -2,15 +2,12 @@ package ph.com.jalneno.brochure.activities;
 
 import static org.junit.Assert.assertEquals;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.widget.TextView;
 
-import java.io.IOException;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,17 +26,8 @@ import ph.com.jalneno.brochure.utils.CustomViewPager;
 @RunWith(RobolectricTestRunner.class)
 public class BrochuresViewerActivityTest {
 
-    private TestCms mCms;
-
-    @Before
-    public void setUp() throws IOException {
-        mCms = new TestCms();
-    }
-
-    @After
-    public void tearDown() {
-        mCms.stop();
-    }
+    @Rule
+    public TestCms mCms = new TestCms();
 
     @Test
     public void aPropertysBrochuresBecomePagesInPageOrderShowingTheirContent() {
@@ -59,11 +47,8 @@ public class BrochuresViewerActivityTest {
         };
         assertEquals(expected.length, pages.getCount());
         for (int i = 0; i < expected.length; i++) {
-            pager.setCurrentItem(i, false);
-            TestCms.idle();
-            Fragment page = pages.getItem(i);
-            assertEquals(expected[i][0], page.getClass());
-            View view = page.getView();
+            View view = TestCms.page(i);
+            assertEquals(expected[i][0], pages.getItem(i).getClass());
             assertEquals(expected[i][2], ((TextView) view.findViewById((Integer) expected[i][1])).getText().toString());
             TextView pageNo = view.findViewById(R.id.txtv_pageNo);
             if (pageNo != null) {

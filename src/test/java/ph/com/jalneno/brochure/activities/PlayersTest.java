@@ -8,15 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
 import java.io.File;
-import java.io.IOException;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +28,8 @@ import ph.com.jalneno.brochure.utils.UtilAppDirectory;
 @RunWith(RobolectricTestRunner.class)
 public class PlayersTest {
 
-    private TestCms mCms;
-
-    @Before
-    public void setUp() throws IOException {
-        mCms = new TestCms();
-    }
-
-    @After
-    public void tearDown() {
-        mCms.stop();
-    }
+    @Rule
+    public TestCms mCms = new TestCms();
 
     private static String downloaded(String propertyName, String fileName) {
         return UtilAppDirectory.getApplicationDirectory(RuntimeEnvironment.getApplication()) + "/" + propertyName + "/" + fileName;
@@ -49,10 +37,7 @@ public class PlayersTest {
 
     /** Taps the View 360 button of the page at position and starts the player it asks for. */
     private static Activity play(BrochuresViewerActivity viewer, int position, Class<? extends Activity> player) {
-        BrochuresViewerActivity.viewPager.setCurrentItem(position, false);
-        TestCms.idle();
-        ((FragmentPagerAdapter) BrochuresViewerActivity.viewPager.getAdapter()).getItem(position)
-                .getView().findViewById(R.id.btn_view360).performClick();
+        TestCms.page(position).findViewById(R.id.btn_view360).performClick();
         Intent intent = shadowOf(viewer).getNextStartedActivity();
         assertEquals(player.getName(), intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(player, intent).setup().get();

@@ -23,6 +23,7 @@ public class SplashActivityTest {
 
     @Test
     public void theLaunchersSplashEndsInTheLibrary() {
+        LibraryActivity.delayInitData = false;
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());

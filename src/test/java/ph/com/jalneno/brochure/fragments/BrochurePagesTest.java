@@ -3,43 +3,28 @@ package ph.com.jalneno.brochure.fragments;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.drawable.ColorDrawable;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import java.io.IOException;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import ph.com.jalneno.brochure.R;
 import ph.com.jalneno.brochure.TestCms;
-import ph.com.jalneno.brochure.activities.BrochuresViewerActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrochurePagesTest {
 
-    private TestCms mCms;
+    @Rule
+    public TestCms mCms = new TestCms();
 
-    @Before
-    public void setUp() throws IOException {
-        mCms = new TestCms();
-    }
-
-    @After
-    public void tearDown() {
-        mCms.stop();
-    }
-
-    /** The view of page position (0-based) of the property's brochure. */
-    private static View page(BrochuresViewerActivity viewer, int position) {
-        BrochuresViewerActivity.viewPager.setCurrentItem(position, false);
-        TestCms.idle();
-        return ((FragmentPagerAdapter) BrochuresViewerActivity.viewPager.getAdapter()).getItem(position).getView();
+    private static View openPage(int tabId, String propertyName, int position) {
+        TestCms.openBrochure(tabId, propertyName);
+        return TestCms.page(position);
     }
 
     private static int itemCount(View page, int recyclerViewId) {
@@ -48,12 +33,12 @@ public class BrochurePagesTest {
 
     @Test
     public void theHouseModelsEndLotRowHidesAtZero() {
-        View withEndLots = page(TestCms.openBrochure(R.id.txtv_tab_projects, "Vista Heights"), 5);
+        View withEndLots = openPage(R.id.txtv_tab_projects, "Vista Heights", 5);
         assertEquals(View.VISIBLE, withEndLots.findViewById(R.id.txtv_model_lot_area_end).getVisibility());
         assertEquals("120", ((TextView) withEndLots.findViewById(R.id.txtv_model_lot_area_end)).getText().toString());
         assertEquals(3, itemCount(withEndLots, R.id.recyclerview_housefeatures));
 
-        View withoutEndLots = page(TestCms.openBrochure(R.id.txtv_tab_house_models, "Adelle House Model"), 0);
+        View withoutEndLots = openPage(R.id.txtv_tab_house_models, "Adelle House Model", 0);
         for (int id : new int[]{R.id.txtv_model_lot_area_end, R.id.txtv_lot_area_end, R.id.txtv_sqm3}) {
             assertEquals(View.GONE, withoutEndLots.findViewById(id).getVisibility());
         }
@@ -61,18 +46,18 @@ public class BrochurePagesTest {
 
     @Test
     public void theSitePagesButtonAndDownloadsHideWithoutMedia() {
-        View withMedia = page(TestCms.openBrochure(R.id.txtv_tab_projects, "Vista Heights"), 2);
+        View withMedia = openPage(R.id.txtv_tab_projects, "Vista Heights", 2);
         assertEquals(View.VISIBLE, withMedia.findViewById(R.id.btn_view360).getVisibility());
         assertEquals(View.VISIBLE, withMedia.findViewById(R.id.linear_layout_downloads).getVisibility());
 
-        View withoutMedia = page(TestCms.openBrochure(R.id.txtv_tab_projects, "Crown Residences"), 1);
+        View withoutMedia = openPage(R.id.txtv_tab_projects, "Crown Residences", 1);
         assertEquals(View.INVISIBLE, withoutMedia.findViewById(R.id.btn_view360).getVisibility());
         assertEquals(View.INVISIBLE, withoutMedia.findViewById(R.id.linear_layout_downloads).getVisibility());
     }
 
     @Test
     public void thePriceRowsAlternateTheirColours() {
-        View site = page(TestCms.openBrochure(R.id.txtv_tab_projects, "Vista Heights"), 2);
+        View site = openPage(R.id.txtv_tab_projects, "Vista Heights", 2);
         RecyclerView prices = site.findViewById(R.id.recyclerview_prices);
         RecyclerView.Adapter adapter = prices.getAdapter();
         int[] colours = {R.color.price_even, R.color.price_odd, R.color.price_even};
@@ -86,7 +71,7 @@ public class BrochurePagesTest {
 
     @Test
     public void theNearbyPlacesAreSplitByCategory() {
-        View vicinity = page(TestCms.openBrochure(R.id.txtv_tab_projects, "Vista Heights"), 1);
+        View vicinity = openPage(R.id.txtv_tab_projects, "Vista Heights", 1);
         int[][] counts = {{R.id.recyclerview_places_worship, 1}, {R.id.recyclerview_hospitals, 1},
                 {R.id.recyclerview_supermarkets, 1}, {R.id.recyclerview_schools, 2},
                 {R.id.recyclerview_transport_terminals, 1}, {R.id.recyclerview_recreations, 1},

@@ -8,17 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.widget.EditText;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,19 +32,11 @@ import ph.com.jalneno.brochure.utils.UtilAppDirectory;
 @RunWith(RobolectricTestRunner.class)
 public class LibraryActivityTest {
 
-    private TestCms mCms;
+    @Rule
+    public TestCms mCms = new TestCms();
+
     private JalnenoApp mApp = (JalnenoApp) RuntimeEnvironment.getApplication();
     private DbController mDb = mApp.getmDbController();
-
-    @Before
-    public void setUp() throws IOException {
-        mCms = new TestCms();
-    }
-
-    @After
-    public void tearDown() {
-        mCms.stop();
-    }
 
     private String propertyFolder(String propertyName) {
         return UtilAppDirectory.getApplicationDirectory(mApp) + "/" + propertyName + "/";
@@ -65,8 +54,14 @@ public class LibraryActivityTest {
     }
 
     @Test
-    public void withoutNetworkTheLibraryShowsWhatTheDatabaseHolds() {
+    public void withoutTheCmsTheLibraryShowsWhatTheDatabaseHolds() {
         TestCms.openLibrary();
+        mCms.stop();
+
+        LibraryActivity failedFetch = TestCms.openLibrary();
+        assertEquals("Could not reach the CMS, showing the saved properties", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("Vista Heights", "Crown Residences"), TestCms.shownNames(failedFetch));
+
         ConnectivityManager connectivity = (ConnectivityManager) mApp.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
 
@@ -140,10 +135,9 @@ public class LibraryActivityTest {
 
     @Test
     public void theSitePageDownloadLinkSyncsItsHouseModelOnce() {
-        BrochuresViewerActivity viewer = TestCms.openBrochure(R.id.txtv_tab_projects, "Vista Heights");
-        FragmentPagerAdapter pages = (FragmentPagerAdapter) BrochuresViewerActivity.viewPager.getAdapter();
+        TestCms.openBrochure(R.id.txtv_tab_projects, "Vista Heights");
         // Page 3 is the site development plan.
-        View link = pages.getItem(2).getView().findViewById(R.id.txtv_download_link);
+        View link = TestCms.page(2).findViewById(R.id.txtv_download_link);
 
         link.performClick();
         TestCms.idle();

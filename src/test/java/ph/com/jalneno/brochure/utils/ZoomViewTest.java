@@ -7,10 +7,8 @@ import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.MotionEvent;
 
-import java.io.IOException;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +21,8 @@ import ph.com.jalneno.brochure.fragments.BrochureCoverFragment;
 @RunWith(RobolectricTestRunner.class)
 public class ZoomViewTest {
 
-    private TestCms mCms;
-
-    @Before
-    public void setUp() throws IOException {
-        mCms = new TestCms();
-    }
-
-    @After
-    public void tearDown() {
-        mCms.stop();
-    }
+    @Rule
+    public TestCms mCms = new TestCms();
 
     private static MotionEvent event(int action, float... xs) {
         MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[xs.length];
