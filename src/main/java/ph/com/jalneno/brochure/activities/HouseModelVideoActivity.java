@@ -45,10 +45,11 @@ public class HouseModelVideoActivity extends AppCompatActivity {
 
         // The local file name comes from the file name in the media URL.
         String proxyUrl = mAppDirectory + UtilImage.getImageNameFromUrl(mediaUrl);
-        if(proxyUrl.equals(""))
+        if(proxyUrl.equals(mAppDirectory))
         {
             android.widget.Toast.makeText(this,"Sync property again, file is corrupted", android.widget.Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
 
         File videoFile = new File(proxyUrl);

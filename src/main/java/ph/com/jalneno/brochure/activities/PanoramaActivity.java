@@ -170,15 +170,18 @@ public class PanoramaActivity extends AppCompatActivity {
             }
 
             Log.e("IMGURL", imgUrl);
-            mVrView.loadImageFromBitmap(bitmap, panoOptions);
-            // A close failure is only logged; the task still reports success.
+            // Without a bitmap there is nothing to load, and the task reports failure.
+            if (bitmap != null) {
+                mVrView.loadImageFromBitmap(bitmap, panoOptions);
+            }
+            // A close failure is only logged; it does not change the task's result.
             try {
                 istr.close();
             } catch (IOException e) {
                 Log.e("HouseFragment", "Could not close input stream: " + e);
             }
 
-            return true;
+            return bitmap != null;
         }
 
     }

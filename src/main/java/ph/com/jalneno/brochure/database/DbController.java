@@ -644,6 +644,7 @@ public class DbController {
             propertyList.add(propertyData);
 
         }
+        c.close();
 
         return propertyList;
     }
@@ -682,6 +683,7 @@ public class DbController {
             brochuresList.add(brochureData);
 
         }
+        c.close();
 
         return brochuresList;
     }
@@ -709,6 +711,7 @@ public class DbController {
             propertyList.add(propertyData);
 
         }
+        c.close();
 
         return propertyList;
     }
@@ -735,6 +738,7 @@ public class DbController {
             abtData.setCreatedAt(c.getString(c.getColumnIndex("col_about_project_created_at")));
             abtData.setUpdatedAt(c.getString(c.getColumnIndex("col_about_project_updated_at")));
         }
+        c.close();
 
         return abtData;
     }
@@ -759,6 +763,7 @@ public class DbController {
 
             amenList.add(amenData);
         }
+        c.close();
 
         return amenList;
     }
@@ -783,6 +788,7 @@ public class DbController {
             siteData.setCreatedAt(c.getString(c.getColumnIndex("col_site_created_at")));
             siteData.setUpdatedAt(c.getString(c.getColumnIndex("col_site_updated_at")));
         }
+        c.close();
 
         return siteData;
     }
@@ -811,6 +817,7 @@ public class DbController {
 
             sdpList.add(sdpData);
         }
+        c.close();
 
         return sdpList;
     }
@@ -834,6 +841,7 @@ public class DbController {
             vicinData.setCreatedAt(c.getString(c.getColumnIndex("col_vicinity_created_at")));
             vicinData.setUpdatedAt(c.getString(c.getColumnIndex("col_vicinity_updated_at")));
         }
+        c.close();
 
         return vicinData;
     }
@@ -858,6 +866,7 @@ public class DbController {
 
             nearList.add(nearData);
         }
+        c.close();
 
         return nearList;
     }
@@ -884,6 +893,7 @@ public class DbController {
             hmiData.setCreatedAt(c.getString(c.getColumnIndex("col_hmi_created_at")));
             hmiData.setUpdatedAt(c.getString(c.getColumnIndex("col_hmi_updated_at")));
         }
+        c.close();
 
         return hmiData;
     }
@@ -909,6 +919,7 @@ public class DbController {
             seriesData.setCreatedAt(c.getString(c.getColumnIndex("col_series_created_at")));
             seriesData.setUpdatedAt(c.getString(c.getColumnIndex("col_series_updated_at")));
         }
+        c.close();
 
         return seriesData;
     }
@@ -931,6 +942,7 @@ public class DbController {
             quotData.setCreatedAt(c.getString(c.getColumnIndex("col_quote_created_at")));
             quotData.setUpdatedAt(c.getString(c.getColumnIndex("col_quote_updated_at")));
         }
+        c.close();
 
         return quotData;
     }
@@ -958,6 +970,7 @@ public class DbController {
             housData.setCreatedAt(c.getString(c.getColumnIndex("col_house_model_created_at")));
             housData.setUpdatedAt(c.getString(c.getColumnIndex("col_house_model_updated_at")));
         }
+        c.close();
 
         return housData;
     }
@@ -982,6 +995,7 @@ public class DbController {
 
             featList.add(featData);
         }
+        c.close();
 
         return featList;
     }
@@ -1008,6 +1022,7 @@ public class DbController {
                     data = c.getString(c.getColumnIndex("col_about_project_logo_url"));
                     listImages.add(data);
                 }
+                c.close();
             }
         }
 
@@ -1025,6 +1040,7 @@ public class DbController {
                     data = c.getString(c.getColumnIndex("col_site_video_url"));
                     listImages.add(data);
                 }
+                c.close();
             }
         }
 
@@ -1041,6 +1057,7 @@ public class DbController {
                     String data = c.getString(c.getColumnIndex("col_vicinity_img_url"));
                     listImages.add(data);
                 }
+                c.close();
             }
         }
 
@@ -1058,6 +1075,7 @@ public class DbController {
                     data = c.getString(c.getColumnIndex("col_hmi_bg_img_url"));
                     listImages.add(data);
                 }
+                c.close();
             }
         }
 
@@ -1075,6 +1093,7 @@ public class DbController {
                     data = c.getString(c.getColumnIndex("col_series_image_bg"));
                     listImages.add(data);
                 }
+                c.close();
             }
         }
 
@@ -1090,6 +1109,7 @@ public class DbController {
                     String data = c.getString(c.getColumnIndex("col_quote_img_url"));
                     listImages.add(data);
                 }
+                c.close();
             }
         }
 
@@ -1110,6 +1130,7 @@ public class DbController {
                     data = c.getString(c.getColumnIndex("col_house_model_floor_plan_url"));
                     listImages.add(data);
                 }
+                c.close();
             }
         }
 
@@ -1129,6 +1150,7 @@ public class DbController {
             String data = c.getString(c.getColumnIndex("col_site_video_url"));
             listVideos.add(data);
         }
+        c.close();
 
         return listVideos;
     }
@@ -1144,6 +1166,7 @@ public class DbController {
         if (c.moveToNext()) {
             brocId = c.getInt(c.getColumnIndex("col_broc_id"));
         }
+        c.close();
 
         return brocId;
     }
@@ -1161,6 +1184,7 @@ public class DbController {
                 videoCached = "";
             }
         }
+        c.close();
 
         return videoCached;
     }
@@ -1174,6 +1198,7 @@ public class DbController {
         if (c.moveToNext()) {
             syncStatus = c.getInt(c.getColumnIndex("col_prop_sync"));
         }
+        c.close();
 
         return syncStatus;
     }
@@ -1188,6 +1213,7 @@ public class DbController {
         if (c.moveToNext()) {
             videoCached = c.getString(c.getColumnIndex("col_site_video_cached"));
         }
+        c.close();
 
         return videoCached;
     }
@@ -1203,6 +1229,7 @@ public class DbController {
         if (c.moveToNext()) {
             brocId = c.getInt(c.getColumnIndex("col_broc_id"));
         }
+        c.close();
 
         return brocId;
     }
@@ -1219,6 +1246,7 @@ public class DbController {
             int brocId = c.getInt(c.getColumnIndex("col_broc_id"));
             listBrocId.add(brocId);
         }
+        c.close();
 
         return listBrocId;
     }
@@ -1232,6 +1260,7 @@ public class DbController {
         if (c.moveToNext()) {
             name = c.getString(c.getColumnIndex("col_prop_name"));
         }
+        c.close();
 
         return name;
     }
@@ -1246,6 +1275,7 @@ public class DbController {
         if (c.moveToNext()) {
             type = c.getInt(c.getColumnIndex("col_prop_type"));
         }
+        c.close();
 
         return type;
     }
@@ -1260,6 +1290,7 @@ public class DbController {
         if (cfirst.moveToNext()) {
             Log.e("VIDEO_URL", cfirst.getString(cfirst.getColumnIndex("col_site_video_url")) + " "  + cfirst.getString(cfirst.getColumnIndex("col_site_video_cached")));
         }
+        cfirst.close();
 
         // A local ContentValues, so this write cannot mix with or clear the shared cv used by the
         // insertTo* methods.
@@ -1273,6 +1304,7 @@ public class DbController {
         if (csecond.moveToNext()) {
             Log.e("VIDEO_URL", csecond.getString(csecond.getColumnIndex("col_site_video_url")) + " "  + csecond.getString(csecond.getColumnIndex("col_site_video_cached")));
         }
+        csecond.close();
     }
 
     /**
@@ -1294,7 +1326,9 @@ public class DbController {
     public boolean isExist(int id, String table, String column) {
         String query = "SELECT COUNT(*) FROM " + table + " WHERE " + column + " = " + id + ";";
         Cursor c = mSql.rawQuery(query, null);
-        return c.moveToNext() && c.getInt(0) >0;
+        boolean exists = c.moveToNext() && c.getInt(0) >0;
+        c.close();
+        return exists;
     }
 
     // functions for clearing the table

@@ -69,7 +69,7 @@ public class AnimationFragment extends Fragment implements Animation.AnimationLi
     private void goToLibrary(){
 
         mImgWorld.setVisibility(View.GONE);
-        mImgWorld.setVisibility(View.GONE);
+        mImgLogo.setVisibility(View.GONE);
         mImgCloud.setVisibility(View.GONE);
 
         // Set before startActivity so LibraryActivity already sees it when it starts.

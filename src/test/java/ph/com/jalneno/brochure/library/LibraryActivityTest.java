@@ -1,19 +1,26 @@
 package ph.com.jalneno.brochure.library;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -150,5 +157,26 @@ public class LibraryActivityTest {
         TestCms.idle();
         assertEquals("You've already synced this House Model brochure", ShadowToast.getTextOfLatestToast());
         assertTrue(!new File(propertyFolder("Adelle House Model") + "adelle-panorama.png").exists());
+    }
+
+    @Test
+    public void theSyncAndTheDownloadCloseEveryCursorTheyOpen() throws Exception {
+        Map<Cursor, String> opened = new LinkedHashMap<>();
+        Field sql = DbController.class.getDeclaredField("mSql");
+        sql.setAccessible(true);
+        Field factory = SQLiteDatabase.class.getDeclaredField("mCursorFactory");
+        factory.setAccessible(true);
+        factory.set(sql.get(mDb), (SQLiteDatabase.CursorFactory) (db, driver, table, query) -> {
+            Cursor cursor = new SQLiteCursor(driver, table, query);
+            opened.put(cursor, query.toString());
+            return cursor;
+        });
+
+        TestCms.tap(TestCms.openLibrary(), "Vista Heights");
+
+        assertFalse(opened.isEmpty());
+        for (Map.Entry<Cursor, String> cursor : opened.entrySet()) {
+            assertTrue(cursor.getValue(), cursor.getKey().isClosed());
+        }
     }
 }
