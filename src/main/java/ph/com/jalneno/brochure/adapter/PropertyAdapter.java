@@ -39,6 +39,8 @@ public class PropertyAdapter extends RecyclerView.Adapter<PropertyAdapter.MyView
             txtvName = (TextView) view.findViewById(R.id.txtv_property_name);
             txtvAddress = (TextView) view.findViewById(R.id.txtv_property_address);
             pgbarSync = (ProgressBar) view.findViewById(R.id.pgbar_property);
+            txtvName.setTypeface(UtilsFont.getFont(mContext, "Nunito-Regular.ttf"));
+            txtvAddress.setTypeface(UtilsFont.getFont(mContext, "AvenirLTStd-Book.otf"));
         }
     }
 
@@ -61,8 +63,6 @@ public class PropertyAdapter extends RecyclerView.Adapter<PropertyAdapter.MyView
         final ObjGetResultProperties property = mPropertyList.get(position);
         holder.txtvName.setText(property.getName());
         holder.txtvAddress.setText(property.getAddress());
-        holder.txtvName.setTypeface(UtilsFont.getFont(mContext, "Nunito-Regular.ttf"));
-        holder.txtvAddress.setTypeface(UtilsFont.getFont(mContext, "AvenirLTStd-Book.otf"));
 
         Glide.with(mContext).load(mCmsUrl + property.getImageUrl()).into(holder.imgvProperty);
 

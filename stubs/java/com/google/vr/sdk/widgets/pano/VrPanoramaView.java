@@ -45,18 +45,12 @@ public class VrPanoramaView extends ImageView {
 
     /**
      * May be called from any thread: the bitmap is shown on the main thread, then the listener
-     * hears whether there was one to show.
+     * hears that it loaded.
      */
     public void loadImageFromBitmap(final Bitmap bitmap, Options options) {
         mMainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (bitmap == null) {
-                    if (mEventListener != null) {
-                        mEventListener.onLoadError("No panorama image to load");
-                    }
-                    return;
-                }
                 setImageBitmap(bitmap);
                 if (mEventListener != null) {
                     mEventListener.onLoadSuccess();
