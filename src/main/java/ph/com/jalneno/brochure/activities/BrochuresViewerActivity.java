@@ -71,8 +71,8 @@ public class BrochuresViewerActivity extends AppCompatActivity{
         //Flag read by LibraryActivity to delay its data initialization
         LibraryActivity.delayInitData = true;
 
-        viewPagerIndicator = (CircleIndicator) findViewById(R.id.indicator);
-        viewPager = (CustomViewPager) findViewById(R.id.viewpager);
+        viewPagerIndicator = findViewById(R.id.indicator);
+        viewPager = findViewById(R.id.viewpager);
         viewPager.addOnPageChangeListener(pageListener);
         // Keeps three pages on each side of the current one alive, so nearby brochure pages are
         // not rebuilt while swiping.

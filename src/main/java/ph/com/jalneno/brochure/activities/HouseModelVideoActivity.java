@@ -62,7 +62,7 @@ public class HouseModelVideoActivity extends AppCompatActivity {
         }
         else
         {
-            mVideovSdp = (VideoView) findViewById(R.id.videov_sdp);
+            mVideovSdp = findViewById(R.id.videov_sdp);
 
             MediaController mediaController = new MediaController(this);
             mediaController.setAnchorView(mVideovSdp);

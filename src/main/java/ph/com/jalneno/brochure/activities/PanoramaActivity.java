@@ -54,7 +54,7 @@ public class PanoramaActivity extends AppCompatActivity {
         mAppDirectory = "file://" + UtilAppDirectory.getApplicationDirectory(mContext) + "/" + propertyName + "/";
 
         // Initialize the VR View.
-        mVrView = (VrPanoramaView) findViewById(R.id.pano_view);
+        mVrView = findViewById(R.id.pano_view);
         mVrView.setEventListener(new ActivityEventListener());
 
         //Disable the info, stereo mode and fullscreen buttons

@@ -55,7 +55,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         }
         else
         {
-            mVideovSdp = (VideoView) findViewById(R.id.videov_sdp);
+            mVideovSdp = findViewById(R.id.videov_sdp);
 
             MediaController mediaController = new MediaController(this);
             mediaController.setAnchorView(mVideovSdp);

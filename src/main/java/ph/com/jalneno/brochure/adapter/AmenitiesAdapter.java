@@ -28,7 +28,7 @@ public class AmenitiesAdapter extends RecyclerView.Adapter<AmenitiesAdapter.MyVi
 
         public MyViewHolder(View view) {
             super(view);
-            txtvAmenities = (TextView) view.findViewById(R.id.txtv_amenities);
+            txtvAmenities = view.findViewById(R.id.txtv_amenities);
         }
     }
 

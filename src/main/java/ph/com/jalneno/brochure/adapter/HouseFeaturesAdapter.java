@@ -28,7 +28,7 @@ public class HouseFeaturesAdapter extends RecyclerView.Adapter<HouseFeaturesAdap
 
         public MyViewHolder(View view) {
             super(view);
-            txtvHouseFeature = (TextView) view.findViewById(R.id.txtv_housefeature);
+            txtvHouseFeature = view.findViewById(R.id.txtv_housefeature);
         }
     }
 

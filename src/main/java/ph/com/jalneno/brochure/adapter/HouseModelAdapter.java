@@ -30,8 +30,8 @@ public class HouseModelAdapter extends RecyclerView.Adapter<HouseModelAdapter.My
 
         public MyViewHolder(View view) {
             super(view);
-            txtvHouseColorHex = (TextView) view.findViewById(R.id.txtv_housemodelhex);
-            txtvHouseModel = (TextView) view.findViewById(R.id.txtv_housemodel);
+            txtvHouseColorHex = view.findViewById(R.id.txtv_housemodelhex);
+            txtvHouseModel = view.findViewById(R.id.txtv_housemodel);
         }
     }
 

@@ -28,7 +28,7 @@ public class NearbyAdapter extends RecyclerView.Adapter<NearbyAdapter.MyViewHold
 
         public MyViewHolder(View v) {
             super(v);
-            txtv_placesNearby = (TextView) v.findViewById(R.id.txtv_nearby_data);
+            txtv_placesNearby = v.findViewById(R.id.txtv_nearby_data);
         }
     }
 

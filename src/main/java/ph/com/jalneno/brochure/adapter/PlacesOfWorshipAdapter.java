@@ -28,7 +28,7 @@ public class PlacesOfWorshipAdapter extends RecyclerView.Adapter<PlacesOfWorship
 
         public MyViewHolder(View v) {
             super(v);
-            txtv_placesNearby = (TextView) v.findViewById(R.id.txtv_nearby_data);
+            txtv_placesNearby = v.findViewById(R.id.txtv_nearby_data);
         }
     }
 

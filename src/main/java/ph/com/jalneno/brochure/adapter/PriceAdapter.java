@@ -27,9 +27,9 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.MyViewHolder
 
         public MyViewHolder(View view) {
             super(view);
-            txtvModel = (TextView) view.findViewById(R.id.txtv_modelname);
-            txtvSqm = (TextView) view.findViewById(R.id.txtv_modelsqm);
-            txtvPrice = (TextView) view.findViewById(R.id.txtv_price);
+            txtvModel = view.findViewById(R.id.txtv_modelname);
+            txtvSqm = view.findViewById(R.id.txtv_modelsqm);
+            txtvPrice = view.findViewById(R.id.txtv_price);
         }
     }
 

@@ -35,10 +35,10 @@ public class PropertyAdapter extends RecyclerView.Adapter<PropertyAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            imgvProperty = (ImageView) view.findViewById(R.id.imgv_property);
-            txtvName = (TextView) view.findViewById(R.id.txtv_property_name);
-            txtvAddress = (TextView) view.findViewById(R.id.txtv_property_address);
-            pgbarSync = (ProgressBar) view.findViewById(R.id.pgbar_property);
+            imgvProperty = view.findViewById(R.id.imgv_property);
+            txtvName = view.findViewById(R.id.txtv_property_name);
+            txtvAddress = view.findViewById(R.id.txtv_property_address);
+            pgbarSync = view.findViewById(R.id.pgbar_property);
             txtvName.setTypeface(UtilsFont.getFont(mContext, "Nunito-Regular.ttf"));
             txtvAddress.setTypeface(UtilsFont.getFont(mContext, "AvenirLTStd-Book.otf"));
         }

@@ -84,17 +84,17 @@ public class AboutSeriesFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_about_series, container, false);
 
 
-        mZoomView = (ZoomView) rootView.findViewById(R.id.zoomv_about);
+        mZoomView = rootView.findViewById(R.id.zoomv_about);
         mZoomView.setOnZoomNormalListener(zoomNormalListener);
 
-        mImgLogo = (ImageView) rootView.findViewById(R.id.imgv_jalneno_logo);
-        mImgvBg = (ImageView) rootView.findViewById(R.id.imgv_left_cover);
+        mImgLogo = rootView.findViewById(R.id.imgv_jalneno_logo);
+        mImgvBg = rootView.findViewById(R.id.imgv_left_cover);
 
-        mTxtvSeriesTitle = (TextView) rootView.findViewById(R.id.txtv_title);
-        mTxtvSeriesSubTitle = (TextView) rootView.findViewById(R.id.txtv_sub_title);
-        mTxtvAboutSeries = (TextView) rootView.findViewById(R.id.txtv_about_series);
-        mTxtvSeriesDesc = (TextView) rootView.findViewById(R.id.txtv_series_description);
-        mTxtvPageNo = (TextView) rootView.findViewById(R.id.txtv_pageNo);
+        mTxtvSeriesTitle = rootView.findViewById(R.id.txtv_title);
+        mTxtvSeriesSubTitle = rootView.findViewById(R.id.txtv_sub_title);
+        mTxtvAboutSeries = rootView.findViewById(R.id.txtv_about_series);
+        mTxtvSeriesDesc = rootView.findViewById(R.id.txtv_series_description);
+        mTxtvPageNo = rootView.findViewById(R.id.txtv_pageNo);
 
         mTxtvPageNo.setText(String.valueOf(mPage));
 

@@ -38,9 +38,9 @@ public class AnimationFragment extends Fragment implements Animation.AnimationLi
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_animation, container, false);
 
-        mImgWorld = (ImageView) rootView.findViewById(R.id.imgv_world);
-        mImgCloud = (ImageView) rootView.findViewById(R.id.imgv_cloud);
-        mImgLogo = (ImageView) rootView.findViewById(R.id.imgv_ar_logo);
+        mImgWorld = rootView.findViewById(R.id.imgv_world);
+        mImgCloud = rootView.findViewById(R.id.imgv_cloud);
+        mImgLogo = rootView.findViewById(R.id.imgv_ar_logo);
 
         animRotateWorld = AnimationUtils.loadAnimation(getContext(), R.anim.rotate_world);
         // The world and the logo keep their final frame through fillAfter. The cloud does not,

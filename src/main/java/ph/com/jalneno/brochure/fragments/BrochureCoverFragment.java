@@ -95,18 +95,18 @@ public class BrochureCoverFragment extends Fragment {
 
 
 
-        mZoomView = (ZoomView) rootView.findViewById(R.id.zoomv_about);
+        mZoomView = rootView.findViewById(R.id.zoomv_about);
         mZoomView.setOnZoomNormalListener(zoomNormalListener);
 
-        mImgvCover = (ImageView) rootView.findViewById(R.id.imgv_left_cover);
-        mImgvLogo = (ImageView) rootView.findViewById(R.id.imgv_jalneno_logo);
+        mImgvCover = rootView.findViewById(R.id.imgv_left_cover);
+        mImgvLogo = rootView.findViewById(R.id.imgv_jalneno_logo);
 
-        mTxtvTitle = (TextView) rootView.findViewById(R.id.txtv_title_brochure);
-        mTxtvSubTitle = (TextView) rootView.findViewById(R.id.txtv_sub_title_brochure);
-        mTxtvAboutProject = (TextView) rootView.findViewById(R.id.txtv_about_proj);
-        mTxtvProjectDesc = (TextView) rootView.findViewById(R.id.txtv_proj_description);
-        mTxtvAmenities = (TextView) rootView.findViewById(R.id.txtv_amenities_proj);
-        mTxtvPageNo = (TextView) rootView.findViewById(R.id.txtv_pageNo);
+        mTxtvTitle = rootView.findViewById(R.id.txtv_title_brochure);
+        mTxtvSubTitle = rootView.findViewById(R.id.txtv_sub_title_brochure);
+        mTxtvAboutProject = rootView.findViewById(R.id.txtv_about_proj);
+        mTxtvProjectDesc = rootView.findViewById(R.id.txtv_proj_description);
+        mTxtvAmenities = rootView.findViewById(R.id.txtv_amenities_proj);
+        mTxtvPageNo = rootView.findViewById(R.id.txtv_pageNo);
 
         mTxtvPageNo.setText(String.valueOf(mPage));
 
@@ -139,7 +139,7 @@ public class BrochureCoverFragment extends Fragment {
                 .apply(roLogo).into(mImgvLogo);
 
 
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview_amenities);
+        mRecyclerView = rootView.findViewById(R.id.recyclerview_amenities);
         // Amenities are looked up by the project id from the about-project record, not by the
         // brochure id.
         mAmenitiesAdapter = new AmenitiesAdapter(mDbController.getAmenities(mAbtProj.getId()), getActivity());

@@ -80,15 +80,15 @@ public class CatalogueFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_catalogue, container, false);
 
 
-        mZoomView = (ZoomView) rootView.findViewById(R.id.zoomv_about);
+        mZoomView = rootView.findViewById(R.id.zoomv_about);
         mZoomView.setOnZoomNormalListener(zoomNormalListener);
 
-        mImgvLogo = (ImageView) rootView.findViewById(R.id.imgv_jalneno_logo);
-        mImgvBg = (ImageView) rootView.findViewById(R.id.imgv_background);
+        mImgvLogo = rootView.findViewById(R.id.imgv_jalneno_logo);
+        mImgvBg = rootView.findViewById(R.id.imgv_background);
 
-        mTxtvTitle = (TextView) rootView.findViewById(R.id.txtv_easy_home);
-        mTxtvSeries = (TextView) rootView.findViewById(R.id.txtv_series);
-        mTxtvSubtitle = (TextView) rootView.findViewById(R.id.txtv_sub_title_catalogue);
+        mTxtvTitle = rootView.findViewById(R.id.txtv_easy_home);
+        mTxtvSeries = rootView.findViewById(R.id.txtv_series);
+        mTxtvSubtitle = rootView.findViewById(R.id.txtv_sub_title_catalogue);
 
         mTxtvTitle.setTypeface(UtilsFont.getFont(getContext(), "Nunito-Regular.ttf"));
         // Only the font is set here. mTxtvSeries keeps whatever text the layout gives it.

@@ -101,7 +101,7 @@ public class HouseModelFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_house_model, container, false);
 
-        mZoomView = (ZoomView) rootView.findViewById(R.id.zoomv_about);
+        mZoomView = rootView.findViewById(R.id.zoomv_about);
         mZoomView.setOnZoomNormalListener(zoomNormalListener);
 
         mImgvCover = rootView.findViewById(R.id.imgv_housemodel);
@@ -124,7 +124,7 @@ public class HouseModelFragment extends Fragment {
         mTxtvPageNo = rootView.findViewById(R.id.txtv_pageNo);
         // The page number is the "pageNo" argument as given, not a position computed here.
         mTxtvPageNo.setText(String.valueOf(mPage));
-        mBlurringView = (BlurringView) rootView.findViewById(R.id.blurring_view);
+        mBlurringView = rootView.findViewById(R.id.blurring_view);
 
 
         mTxtvModelName.setTypeface(UtilsFont.getFont(getContext(),"Nunito-Regular.ttf"));
@@ -187,7 +187,7 @@ public class HouseModelFragment extends Fragment {
             mTxtSqm3.setVisibility(View.GONE);
         }
 
-        mRecyclerViewHouseFeature = (RecyclerView) rootView.findViewById(R.id.recyclerview_housefeatures);
+        mRecyclerViewHouseFeature = rootView.findViewById(R.id.recyclerview_housefeatures);
         mHouseFeatureAdapter = new HouseFeaturesAdapter(mDbController.getFeat(mModelData.getId()),getActivity());
         // Features are shown in two columns.
         mRecyclerViewHouseFeature.setLayoutManager(new GridLayoutManager(getActivity(),2));

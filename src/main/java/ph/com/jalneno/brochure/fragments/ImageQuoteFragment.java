@@ -57,12 +57,12 @@ public class ImageQuoteFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_image_quote, container, false);
 
 
-        mZoomView = (ZoomView) rootView.findViewById(R.id.zoomv_about);
+        mZoomView = rootView.findViewById(R.id.zoomv_about);
         mZoomView.setOnZoomNormalListener(zoomNormalListener);
 
-        mImgvQuote = (ImageView) rootView.findViewById(R.id.imgv_quot);
-        mTxtvQuote = (TextView)rootView.findViewById(R.id.txtv_quote);
-        mTxtvPageNo = (TextView)rootView.findViewById(R.id.txtv_pageNo);
+        mImgvQuote = rootView.findViewById(R.id.imgv_quot);
+        mTxtvQuote = rootView.findViewById(R.id.txtv_quote);
+        mTxtvPageNo = rootView.findViewById(R.id.txtv_pageNo);
         mTxtvPageNo.setText(String.valueOf(mPage));
 
 

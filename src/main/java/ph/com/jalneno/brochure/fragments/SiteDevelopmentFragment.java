@@ -94,21 +94,21 @@ public class SiteDevelopmentFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_site_development, container, false);
-        mZoomView = (ZoomView) rootView.findViewById(R.id.zoomv_about);
+        mZoomView = rootView.findViewById(R.id.zoomv_about);
         mZoomView.setOnZoomNormalListener(zoomNormalListener);
-        mImgvLeftCover = (ImageView) rootView.findViewById(R.id.imgv_map);
-        mBtnPlayVideo = (FancyButton) rootView.findViewById(R.id.btn_view360);
+        mImgvLeftCover = rootView.findViewById(R.id.imgv_map);
+        mBtnPlayVideo = rootView.findViewById(R.id.btn_view360);
         mBtnPlayVideo.setOnClickListener(clickListener);
-        mLlDownload = (LinearLayout) rootView.findViewById(R.id.linear_layout_downloads);
-        mPgBarLoadSyncing = (ProgressBar) rootView.findViewById(R.id.pgbar_sdp);
-        mTxtvTitle = (TextView) rootView.findViewById(R.id.txtv_title_sdp);
-        mTxtvSubTitle = (TextView) rootView.findViewById(R.id.txtv_subtitle_sdp);
-        mTxtvHouseModel = (TextView) rootView.findViewById(R.id.txtv_house_model);
-        mTxtvIndicativePrice = (TextView) rootView.findViewById(R.id.txtv_indicative_prices);
-        mTxtvDownload1 = (TextView) rootView.findViewById(R.id.txtv_download1);
-        mTxtvDownload2 = (TextView) rootView.findViewById(R.id.txtv_download2);
-        mTxtvDownloadLink = (TextView) rootView.findViewById(R.id.txtv_download_link);
-        mTxtvPageNo = (TextView) rootView.findViewById(R.id.txtv_pageNo);
+        mLlDownload = rootView.findViewById(R.id.linear_layout_downloads);
+        mPgBarLoadSyncing = rootView.findViewById(R.id.pgbar_sdp);
+        mTxtvTitle = rootView.findViewById(R.id.txtv_title_sdp);
+        mTxtvSubTitle = rootView.findViewById(R.id.txtv_subtitle_sdp);
+        mTxtvHouseModel = rootView.findViewById(R.id.txtv_house_model);
+        mTxtvIndicativePrice = rootView.findViewById(R.id.txtv_indicative_prices);
+        mTxtvDownload1 = rootView.findViewById(R.id.txtv_download1);
+        mTxtvDownload2 = rootView.findViewById(R.id.txtv_download2);
+        mTxtvDownloadLink = rootView.findViewById(R.id.txtv_download_link);
+        mTxtvPageNo = rootView.findViewById(R.id.txtv_pageNo);
 
         mTxtvPageNo.setText(String.valueOf(mPage));
 
@@ -169,7 +169,7 @@ public class SiteDevelopmentFragment extends Fragment {
             });
         }
 
-        mRecyclerViewHouseModel = (RecyclerView) rootView.findViewById(R.id.recyclerview_housemodel);
+        mRecyclerViewHouseModel = rootView.findViewById(R.id.recyclerview_housemodel);
         // Both adapters get their own result from the same getSdp query for this site.
         mHouseModelAdapter = new HouseModelAdapter(mDbController.getSdp(mSiteData.getId()), getActivity());
         // Six rows that scroll sideways. Items fill each column of six before moving on to the
@@ -179,7 +179,7 @@ public class SiteDevelopmentFragment extends Fragment {
         mRecyclerViewHouseModel.setAdapter(mHouseModelAdapter);
         mHouseModelAdapter.notifyDataSetChanged();
 
-        mRecyclerViewIndicativePrices = (RecyclerView) rootView.findViewById(R.id.recyclerview_prices);
+        mRecyclerViewIndicativePrices = rootView.findViewById(R.id.recyclerview_prices);
         mPriceAdapter = new PriceAdapter(mDbController.getSdp(mSiteData.getId()), getActivity());
         mRecyclerViewIndicativePrices.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerViewIndicativePrices.setItemAnimator(new DefaultItemAnimator());

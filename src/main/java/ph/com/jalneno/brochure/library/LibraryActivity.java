@@ -93,10 +93,10 @@ public class LibraryActivity extends AppCompatActivity implements PropertyFetche
         // The CMS's base address; the system property cms.url points it at another server.
         mCmsUrl = System.getProperty("cms.url", getString(R.string.cms_url));
 
-        mTxtvProjects = (TextView) findViewById(R.id.txtv_tab_projects);
-        mTxtvHouseModels = (TextView) findViewById(R.id.txtv_tab_house_models);
-        mEdtxtSearch = (EditText) findViewById(R.id.edtxt_search);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerview_properties);
+        mTxtvProjects = findViewById(R.id.txtv_tab_projects);
+        mTxtvHouseModels = findViewById(R.id.txtv_tab_house_models);
+        mEdtxtSearch = findViewById(R.id.edtxt_search);
+        mRecyclerView = findViewById(R.id.recyclerview_properties);
 
         mTxtvProjects.setTypeface(UtilsFont.getFont(mContext, "Nunito-Regular.ttf"));
         mTxtvHouseModels.setTypeface(UtilsFont.getFont(mContext, "Nunito-Regular.ttf"));
