@@ -56,7 +56,7 @@ public class AmenitiesAdapter extends RecyclerView.Adapter<AmenitiesAdapter.MyVi
         holder.txtvAmenities.setText(amenities.getName());
 
         // Holders are reused across positions, so the font is set on every bind.
-        Typeface font = UtilsFont.getFont(mContext, "AvenirLTStd-Book.otf");
+        Typeface font = UtilsFont.getFont(mContext, UtilsFont.AVENIR);
         holder.txtvAmenities.setTypeface(font);
     }
 

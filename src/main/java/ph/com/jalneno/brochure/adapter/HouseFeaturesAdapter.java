@@ -55,7 +55,7 @@ public class HouseFeaturesAdapter extends RecyclerView.Adapter<HouseFeaturesAdap
         ResultDataHouseModelFeature houseFeatures = mHouseFeaturesList.get(position);
         holder.txtvHouseFeature.setText(houseFeatures.getName());
         // Set on every bind so whichever recycled holder lands here carries this font.
-        Typeface font = UtilsFont.getFont(mContext, "AvenirLTStd-Book.otf");
+        Typeface font = UtilsFont.getFont(mContext, UtilsFont.AVENIR);
         holder.txtvHouseFeature.setTypeface(font);
     }
 

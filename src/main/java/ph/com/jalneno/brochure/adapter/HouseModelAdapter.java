@@ -61,7 +61,7 @@ public class HouseModelAdapter extends RecyclerView.Adapter<HouseModelAdapter.My
         holder.txtvHouseModel.setText(houseModels.getName());
 
         // Only the name view gets this font; the swatch keeps whatever its layout gives it.
-        Typeface font = UtilsFont.getFont(mContext, "AvenirLTStd-Book.otf");
+        Typeface font = UtilsFont.getFont(mContext, UtilsFont.AVENIR);
         holder.txtvHouseModel.setTypeface(font);
     }
 

@@ -53,7 +53,7 @@ public class NearbyAdapter extends RecyclerView.Adapter<NearbyAdapter.MyViewHold
         ResultDataPlacesNearby placesOfWorship = mPlacesOfWorshipList.get(position);
         holder.txtv_placesNearby.setText(placesOfWorship.getName());
         // Reset on each bind because holders are recycled across positions.
-        Typeface font = UtilsFont.getFont(mContext, "AvenirLTStd-Book.otf");
+        Typeface font = UtilsFont.getFont(mContext, UtilsFont.AVENIR);
         holder.txtv_placesNearby.setTypeface(font);
 
     }

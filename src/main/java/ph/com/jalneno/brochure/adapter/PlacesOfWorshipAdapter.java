@@ -54,7 +54,7 @@ public class PlacesOfWorshipAdapter extends RecyclerView.Adapter<PlacesOfWorship
         ResultDataPlacesNearby placesOfWorship = mPlacesOfWorshipList.get(position);
         holder.txtv_placesNearby.setText(placesOfWorship.getName());
         // Applied on every bind so a reused holder always ends up with this font.
-        Typeface font = UtilsFont.getFont(mContext, "AvenirLTStd-Book.otf");
+        Typeface font = UtilsFont.getFont(mContext, UtilsFont.AVENIR);
         holder.txtv_placesNearby.setTypeface(font);
 
     }

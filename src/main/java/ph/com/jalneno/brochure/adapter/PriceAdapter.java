@@ -59,9 +59,9 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.MyViewHolder
         // value.
         holder.txtvPrice.setText( "P " + priceModel.getPriceStart() + " - " + priceModel.getPriceEnd() + "M");
 
-        holder.txtvModel.setTypeface(UtilsFont.getFont(mContext, "AvenirLTStd-Book.otf"));
-        holder.txtvSqm.setTypeface(UtilsFont.getFont(mContext, "AvenirLTStd-Book.otf"));
-        holder.txtvPrice.setTypeface(UtilsFont.getFont(mContext, "AvenirLTStd-Book.otf"));
+        holder.txtvModel.setTypeface(UtilsFont.getFont(mContext, UtilsFont.AVENIR));
+        holder.txtvSqm.setTypeface(UtilsFont.getFont(mContext, UtilsFont.AVENIR));
+        holder.txtvPrice.setTypeface(UtilsFont.getFont(mContext, UtilsFont.AVENIR));
 
         // Both branches set a colour so a recycled row never keeps its previous stripe; position 0
         // gets price_even, position 1 price_odd.

@@ -39,8 +39,8 @@ public class PropertyAdapter extends RecyclerView.Adapter<PropertyAdapter.MyView
             txtvName = view.findViewById(R.id.txtv_property_name);
             txtvAddress = view.findViewById(R.id.txtv_property_address);
             pgbarSync = view.findViewById(R.id.pgbar_property);
-            txtvName.setTypeface(UtilsFont.getFont(mContext, "Nunito-Regular.ttf"));
-            txtvAddress.setTypeface(UtilsFont.getFont(mContext, "AvenirLTStd-Book.otf"));
+            txtvName.setTypeface(UtilsFont.getFont(mContext, UtilsFont.NUNITO_REGULAR));
+            txtvAddress.setTypeface(UtilsFont.getFont(mContext, UtilsFont.AVENIR));
         }
     }
 

@@ -98,10 +98,10 @@ public class AboutSeriesFragment extends Fragment {
 
         mTxtvPageNo.setText(String.valueOf(mPage));
 
-        mTxtvSeriesTitle.setTypeface(UtilsFont.getFont(getContext(), "Nunito-Regular.ttf"));
-        mTxtvSeriesSubTitle.setTypeface(UtilsFont.getFont(getContext(), "LibreBaskerville-Italic.ttf"));
-        mTxtvAboutSeries.setTypeface(UtilsFont.getFont(getContext(), "AvenirLTStd-Book.otf"));
-        mTxtvSeriesDesc.setTypeface(UtilsFont.getFont(getContext(), "AvenirLTStd-Book.otf"));
+        mTxtvSeriesTitle.setTypeface(UtilsFont.getFont(getContext(), UtilsFont.NUNITO_REGULAR));
+        mTxtvSeriesSubTitle.setTypeface(UtilsFont.getFont(getContext(), UtilsFont.LIBREBASKERVILLE_ITALIC));
+        mTxtvAboutSeries.setTypeface(UtilsFont.getFont(getContext(), UtilsFont.AVENIR));
+        mTxtvSeriesDesc.setTypeface(UtilsFont.getFont(getContext(), UtilsFont.AVENIR));
 
         mTxtvSeriesTitle.setText(mSeriesData.getTitle());
         mTxtvSeriesSubTitle.setText(mSeriesData.getSubtitle());

@@ -110,11 +110,11 @@ public class BrochureCoverFragment extends Fragment {
 
         mTxtvPageNo.setText(String.valueOf(mPage));
 
-        mTxtvTitle.setTypeface(UtilsFont.getFont(getContext(), "Nunito-Regular.ttf"));
-        mTxtvSubTitle.setTypeface(UtilsFont.getFont(getContext(), "LibreBaskerville-Italic.ttf"));
-        mTxtvAboutProject.setTypeface(UtilsFont.getFont(getContext(), "AvenirLTStd-Book.otf"));
-        mTxtvProjectDesc.setTypeface(UtilsFont.getFont(getContext(), "AvenirLTStd-Book.otf"));
-        mTxtvAmenities.setTypeface(UtilsFont.getFont(getContext(), "AvenirLTStd-Book.otf"));
+        mTxtvTitle.setTypeface(UtilsFont.getFont(getContext(), UtilsFont.NUNITO_REGULAR));
+        mTxtvSubTitle.setTypeface(UtilsFont.getFont(getContext(), UtilsFont.LIBREBASKERVILLE_ITALIC));
+        mTxtvAboutProject.setTypeface(UtilsFont.getFont(getContext(), UtilsFont.AVENIR));
+        mTxtvProjectDesc.setTypeface(UtilsFont.getFont(getContext(), UtilsFont.AVENIR));
+        mTxtvAmenities.setTypeface(UtilsFont.getFont(getContext(), UtilsFont.AVENIR));
 
         mTxtvTitle.setText(mAbtProj.getHeadline());
         mTxtvSubTitle.setText(mAbtProj.getSubheadline());

@@ -90,10 +90,10 @@ public class CatalogueFragment extends Fragment {
         mTxtvSeries = rootView.findViewById(R.id.txtv_series);
         mTxtvSubtitle = rootView.findViewById(R.id.txtv_sub_title_catalogue);
 
-        mTxtvTitle.setTypeface(UtilsFont.getFont(getContext(), "Nunito-Regular.ttf"));
+        mTxtvTitle.setTypeface(UtilsFont.getFont(getContext(), UtilsFont.NUNITO_REGULAR));
         // Only the font is set here. mTxtvSeries keeps whatever text the layout gives it.
-        mTxtvSeries.setTypeface(UtilsFont.getFont(getContext(), "Nunito-Regular.ttf"));
-        mTxtvSubtitle.setTypeface(UtilsFont.getFont(getContext(), "LibreBaskerville-Italic.ttf"));
+        mTxtvSeries.setTypeface(UtilsFont.getFont(getContext(), UtilsFont.NUNITO_REGULAR));
+        mTxtvSubtitle.setTypeface(UtilsFont.getFont(getContext(), UtilsFont.LIBREBASKERVILLE_ITALIC));
 
         mTxtvTitle.setText(mHmiData.getTitle());
         mTxtvSubtitle.setText(mHmiData.getDescription());

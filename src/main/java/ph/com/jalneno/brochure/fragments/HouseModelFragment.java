@@ -127,17 +127,17 @@ public class HouseModelFragment extends Fragment {
         mBlurringView = rootView.findViewById(R.id.blurring_view);
 
 
-        mTxtvModelName.setTypeface(UtilsFont.getFont(getContext(),"Nunito-Regular.ttf"));
-        mTxtSqm1.setTypeface(UtilsFont.getFont(getContext(),"AvenirLTStd-Book.otf"));
-        mTxtSqm2.setTypeface(UtilsFont.getFont(getContext(),"AvenirLTStd-Book.otf"));
-        mTxtSqm3.setTypeface(UtilsFont.getFont(getContext(),"AvenirLTStd-Book.otf"));
-        mTxtvFlrModel.setTypeface(UtilsFont.getFont(getContext(),"AvenirLTStd-Book.otf"),Typeface.BOLD);
-        mTxtvFlrModelIn.setTypeface(UtilsFont.getFont(getContext(),"AvenirLTStd-Book.otf"),Typeface.BOLD);
-        mTxtvFlrModelEnd.setTypeface(UtilsFont.getFont(getContext(),"AvenirLTStd-Book.otf"),Typeface.BOLD);
-        mTxtvFlrArea.setTypeface(UtilsFont.getFont(getContext(),"AvenirLTStd-Book.otf"));
-        mTxtvFlrAreaInner.setTypeface(UtilsFont.getFont(getContext(),"AvenirLTStd-Book.otf"));
-        mTxtvFlrAreaEnd.setTypeface(UtilsFont.getFont(getContext(),"AvenirLTStd-Book.otf"));
-        mTxtvFlrFeature.setTypeface(UtilsFont.getFont(getContext(),"Nunito-Regular.ttf"));
+        mTxtvModelName.setTypeface(UtilsFont.getFont(getContext(),UtilsFont.NUNITO_REGULAR));
+        mTxtSqm1.setTypeface(UtilsFont.getFont(getContext(),UtilsFont.AVENIR));
+        mTxtSqm2.setTypeface(UtilsFont.getFont(getContext(),UtilsFont.AVENIR));
+        mTxtSqm3.setTypeface(UtilsFont.getFont(getContext(),UtilsFont.AVENIR));
+        mTxtvFlrModel.setTypeface(UtilsFont.getFont(getContext(),UtilsFont.AVENIR),Typeface.BOLD);
+        mTxtvFlrModelIn.setTypeface(UtilsFont.getFont(getContext(),UtilsFont.AVENIR),Typeface.BOLD);
+        mTxtvFlrModelEnd.setTypeface(UtilsFont.getFont(getContext(),UtilsFont.AVENIR),Typeface.BOLD);
+        mTxtvFlrArea.setTypeface(UtilsFont.getFont(getContext(),UtilsFont.AVENIR));
+        mTxtvFlrAreaInner.setTypeface(UtilsFont.getFont(getContext(),UtilsFont.AVENIR));
+        mTxtvFlrAreaEnd.setTypeface(UtilsFont.getFont(getContext(),UtilsFont.AVENIR));
+        mTxtvFlrFeature.setTypeface(UtilsFont.getFont(getContext(),UtilsFont.NUNITO_REGULAR));
 
         mBtn_view360.setOnClickListener(btnListener);
 

@@ -66,7 +66,7 @@ public class ImageQuoteFragment extends Fragment {
         mTxtvPageNo.setText(String.valueOf(mPage));
 
 
-        mTxtvQuote.setTypeface(UtilsFont.getFont(getContext(),"LibreBaskerville-Italic.ttf"));
+        mTxtvQuote.setTypeface(UtilsFont.getFont(getContext(),UtilsFont.LIBREBASKERVILLE_ITALIC));
         // The quote is wrapped in literal double quotes for display.
         mTxtvQuote.setText("\"" + mQuotData.getQoute() + "\"");
 

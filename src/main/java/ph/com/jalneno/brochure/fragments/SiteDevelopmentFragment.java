@@ -112,13 +112,13 @@ public class SiteDevelopmentFragment extends Fragment {
 
         mTxtvPageNo.setText(String.valueOf(mPage));
 
-        mTxtvTitle.setTypeface(UtilsFont.getFont(getContext(), "Nunito-Regular.ttf"));
-        mTxtvSubTitle.setTypeface(UtilsFont.getFont(getContext(), "LibreBaskerville-Italic.ttf"));
-        mTxtvHouseModel.setTypeface(UtilsFont.getFont(getContext(), "AvenirLTStd-Book.otf"));
-        mTxtvIndicativePrice.setTypeface(UtilsFont.getFont(getContext(), "AvenirLTStd-Book.otf"));
-        mTxtvDownload1.setTypeface(UtilsFont.getFont(getContext(), "AvenirLTStd-Book.otf"));
-        mTxtvDownload2.setTypeface(UtilsFont.getFont(getContext(), "AvenirLTStd-Book.otf"));
-        mTxtvDownloadLink.setTypeface(UtilsFont.getFont(getContext(), "AvenirLTStd-Book.otf"));
+        mTxtvTitle.setTypeface(UtilsFont.getFont(getContext(), UtilsFont.NUNITO_REGULAR));
+        mTxtvSubTitle.setTypeface(UtilsFont.getFont(getContext(), UtilsFont.LIBREBASKERVILLE_ITALIC));
+        mTxtvHouseModel.setTypeface(UtilsFont.getFont(getContext(), UtilsFont.AVENIR));
+        mTxtvIndicativePrice.setTypeface(UtilsFont.getFont(getContext(), UtilsFont.AVENIR));
+        mTxtvDownload1.setTypeface(UtilsFont.getFont(getContext(), UtilsFont.AVENIR));
+        mTxtvDownload2.setTypeface(UtilsFont.getFont(getContext(), UtilsFont.AVENIR));
+        mTxtvDownloadLink.setTypeface(UtilsFont.getFont(getContext(), UtilsFont.AVENIR));
 
         mTxtvTitle.setText(mSiteData.getName());
 

@@ -109,19 +109,19 @@ public class VicinityMapFragment extends Fragment {
         // The page number is shown exactly as passed, so it shows 0 when no page number was given.
         mTxtvPageNo.setText(String.valueOf(mPage));
 
-        mTxtvTitle.setTypeface(UtilsFont.getFont(getContext(), "Nunito-Regular.ttf"));
-        mTxtvSubtitle.setTypeface(UtilsFont.getFont(getContext(), "LibreBaskerville-Italic.ttf"));
+        mTxtvTitle.setTypeface(UtilsFont.getFont(getContext(), UtilsFont.NUNITO_REGULAR));
+        mTxtvSubtitle.setTypeface(UtilsFont.getFont(getContext(), UtilsFont.LIBREBASKERVILLE_ITALIC));
 
         // All category headings use one shared font, separate from the title and subtitle fonts.
-        mTxtvPlacesNearby.setTypeface(UtilsFont.getFont(getContext(), "AvenirLTStd-Book.otf"));
-        mTxtvPlacesOfWorship.setTypeface(UtilsFont.getFont(getContext(), "AvenirLTStd-Book.otf"));
-        mTxtvHospital.setTypeface(UtilsFont.getFont(getContext(), "AvenirLTStd-Book.otf"));
-        mTxtSuperMarket.setTypeface(UtilsFont.getFont(getContext(), "AvenirLTStd-Book.otf"));
-        mTxtvSchools.setTypeface(UtilsFont.getFont(getContext(), "AvenirLTStd-Book.otf"));
-        mTxtvTranportTerminal.setTypeface(UtilsFont.getFont(getContext(), "AvenirLTStd-Book.otf"));
-        mTxtvRecreation.setTypeface(UtilsFont.getFont(getContext(), "AvenirLTStd-Book.otf"));
-        mTxtvGovernment.setTypeface(UtilsFont.getFont(getContext(), "AvenirLTStd-Book.otf"));
-        mTxtvOthers.setTypeface(UtilsFont.getFont(getContext(), "AvenirLTStd-Book.otf"));
+        mTxtvPlacesNearby.setTypeface(UtilsFont.getFont(getContext(), UtilsFont.AVENIR));
+        mTxtvPlacesOfWorship.setTypeface(UtilsFont.getFont(getContext(), UtilsFont.AVENIR));
+        mTxtvHospital.setTypeface(UtilsFont.getFont(getContext(), UtilsFont.AVENIR));
+        mTxtSuperMarket.setTypeface(UtilsFont.getFont(getContext(), UtilsFont.AVENIR));
+        mTxtvSchools.setTypeface(UtilsFont.getFont(getContext(), UtilsFont.AVENIR));
+        mTxtvTranportTerminal.setTypeface(UtilsFont.getFont(getContext(), UtilsFont.AVENIR));
+        mTxtvRecreation.setTypeface(UtilsFont.getFont(getContext(), UtilsFont.AVENIR));
+        mTxtvGovernment.setTypeface(UtilsFont.getFont(getContext(), UtilsFont.AVENIR));
+        mTxtvOthers.setTypeface(UtilsFont.getFont(getContext(), UtilsFont.AVENIR));
 
         mTxtvTitle.setText(mVicinData.getTitle());
 

@@ -98,9 +98,9 @@ public class LibraryActivity extends AppCompatActivity implements PropertyFetche
         mEdtxtSearch = findViewById(R.id.edtxt_search);
         mRecyclerView = findViewById(R.id.recyclerview_properties);
 
-        mTxtvProjects.setTypeface(UtilsFont.getFont(mContext, "Nunito-Regular.ttf"));
-        mTxtvHouseModels.setTypeface(UtilsFont.getFont(mContext, "Nunito-Regular.ttf"));
-        mEdtxtSearch.setTypeface(UtilsFont.getFont(mContext, "AvenirLTStd-Book.otf"));
+        mTxtvProjects.setTypeface(UtilsFont.getFont(mContext, UtilsFont.NUNITO_REGULAR));
+        mTxtvHouseModels.setTypeface(UtilsFont.getFont(mContext, UtilsFont.NUNITO_REGULAR));
+        mEdtxtSearch.setTypeface(UtilsFont.getFont(mContext, UtilsFont.AVENIR));
 
         mTxtvProjects.setOnClickListener(new View.OnClickListener() {
             @Override
