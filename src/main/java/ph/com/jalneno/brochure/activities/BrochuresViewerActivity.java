@@ -109,7 +109,7 @@ public class BrochuresViewerActivity extends AppCompatActivity{
         for(int i=0;i < brochureSize;i++){
             // Each page title is its zero-based position as text, e.g. the third brochure gets
             // "2".
-            adapter.addFragment(getActivityToSet(brochuresList.get(i).getTemplateType(),
+            adapter.addFragment(getFragmentToSet(brochuresList.get(i).getTemplateType(),
                     brochuresList.get(i).getId(), brochuresList.get(i).getPage()),
                     String.valueOf(i));
         }
@@ -125,7 +125,7 @@ public class BrochuresViewerActivity extends AppCompatActivity{
      * map, 4 catalogue, 5 about series, 6 image quote; 7 and any unknown type get a house model
      * page. Each typed field keeps only the most recently built fragment of that type.
      */
-    private Fragment getActivityToSet(int templateType, int brochureId, int page){
+    private Fragment getFragmentToSet(int templateType, int brochureId, int page){
         Fragment ret;
         switch(templateType){
             case 1:
@@ -176,12 +176,12 @@ public class BrochuresViewerActivity extends AppCompatActivity{
      * fragment manager.
      */
     private void passBrochureIdOnFragment(Fragment fragment, int brochureId, int page){
-        Bundle bunQuot = new Bundle();
-        bunQuot.putInt("propertyId", mPropertyId);
-        bunQuot.putString("propertyName", mPropertyName);
-        bunQuot.putInt("brochureId", brochureId);
-        bunQuot.putInt("pageNo", page);
-        fragment.setArguments(bunQuot);
+        Bundle arguments = new Bundle();
+        arguments.putInt("propertyId", mPropertyId);
+        arguments.putString("propertyName", mPropertyName);
+        arguments.putInt("brochureId", brochureId);
+        arguments.putInt("pageNo", page);
+        fragment.setArguments(arguments);
     }
 
     /**

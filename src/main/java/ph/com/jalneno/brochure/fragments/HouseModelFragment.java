@@ -50,8 +50,8 @@ public class HouseModelFragment extends Fragment {
     private Intent intentView360;
     private HouseFeaturesAdapter mHouseFeatureAdapter;
     private TextView mTxtvModelName, mTxtSqm1, mTxtSqm2, mTxtSqm3;
-    private TextView mTxtvFlrModel, mTxtvFlrModelIn, mTxtvFlrModelEnd;
-    private TextView mTxtvFlrAreaEnd, mTxtvFlrAreaInner, mTxtvFlrArea, mTxtvFlrFeature;
+    private TextView mTxtvFlrModel, mTxtvLotModelIn, mTxtvLotModelEnd;
+    private TextView mTxtvLotAreaEnd, mTxtvLotAreaInner, mTxtvFlrArea, mTxtvFlrFeature;
     private TextView mTxtvPageNo;
     private ObjGetResultHouseModel mModelData;
     private int mBrochureId, mPage;
@@ -115,11 +115,11 @@ public class HouseModelFragment extends Fragment {
         mTxtSqm3 = rootView.findViewById(R.id.txtv_sqm3);
 
         mTxtvFlrModel = rootView.findViewById(R.id.txtv_model_flr_area);
-        mTxtvFlrModelIn = rootView.findViewById(R.id.txtv_model_lot_area_in);
-        mTxtvFlrModelEnd = rootView.findViewById(R.id.txtv_model_lot_area_end);
+        mTxtvLotModelIn = rootView.findViewById(R.id.txtv_model_lot_area_in);
+        mTxtvLotModelEnd = rootView.findViewById(R.id.txtv_model_lot_area_end);
         mTxtvFlrArea = rootView.findViewById(R.id.txtv_flr_area);
-        mTxtvFlrAreaInner = rootView.findViewById(R.id.txtv_lot_area_in);
-        mTxtvFlrAreaEnd = rootView.findViewById(R.id.txtv_lot_area_end);
+        mTxtvLotAreaInner = rootView.findViewById(R.id.txtv_lot_area_in);
+        mTxtvLotAreaEnd = rootView.findViewById(R.id.txtv_lot_area_end);
         mTxtvFlrFeature = rootView.findViewById(R.id.txtv_house_features);
         mTxtvPageNo = rootView.findViewById(R.id.txtv_pageNo);
         // The page number is the "pageNo" argument as given, not a position computed here.
@@ -132,11 +132,11 @@ public class HouseModelFragment extends Fragment {
         mTxtSqm2.setTypeface(UtilsFont.getFont(getContext(),UtilsFont.AVENIR));
         mTxtSqm3.setTypeface(UtilsFont.getFont(getContext(),UtilsFont.AVENIR));
         mTxtvFlrModel.setTypeface(UtilsFont.getFont(getContext(),UtilsFont.AVENIR),Typeface.BOLD);
-        mTxtvFlrModelIn.setTypeface(UtilsFont.getFont(getContext(),UtilsFont.AVENIR),Typeface.BOLD);
-        mTxtvFlrModelEnd.setTypeface(UtilsFont.getFont(getContext(),UtilsFont.AVENIR),Typeface.BOLD);
+        mTxtvLotModelIn.setTypeface(UtilsFont.getFont(getContext(),UtilsFont.AVENIR),Typeface.BOLD);
+        mTxtvLotModelEnd.setTypeface(UtilsFont.getFont(getContext(),UtilsFont.AVENIR),Typeface.BOLD);
         mTxtvFlrArea.setTypeface(UtilsFont.getFont(getContext(),UtilsFont.AVENIR));
-        mTxtvFlrAreaInner.setTypeface(UtilsFont.getFont(getContext(),UtilsFont.AVENIR));
-        mTxtvFlrAreaEnd.setTypeface(UtilsFont.getFont(getContext(),UtilsFont.AVENIR));
+        mTxtvLotAreaInner.setTypeface(UtilsFont.getFont(getContext(),UtilsFont.AVENIR));
+        mTxtvLotAreaEnd.setTypeface(UtilsFont.getFont(getContext(),UtilsFont.AVENIR));
         mTxtvFlrFeature.setTypeface(UtilsFont.getFont(getContext(),UtilsFont.NUNITO_REGULAR));
 
         mBtn_view360.setOnClickListener(btnListener);
@@ -144,8 +144,8 @@ public class HouseModelFragment extends Fragment {
 
         mTxtvModelName.setText(mModelData.getName());
         mTxtvFlrModel.setText(String.valueOf(mModelData.getFloorArea()));
-        mTxtvFlrModelIn.setText(String.valueOf(mModelData.getLotAreaInner()));
-        mTxtvFlrModelEnd.setText(String.valueOf(mModelData.getLotAreaEnd()));
+        mTxtvLotModelIn.setText(String.valueOf(mModelData.getLotAreaInner()));
+        mTxtvLotModelEnd.setText(String.valueOf(mModelData.getLotAreaEnd()));
 
         //Get intrinsic height and width of the placeholder drawables
         int heightCover= mImgvCover.getDrawable().getIntrinsicHeight();
@@ -182,8 +182,8 @@ public class HouseModelFragment extends Fragment {
         // The null check must come first, because comparing the value with 0 unboxes it. GONE on
         // the value, label and unit collapses the whole end-lot row.
         if (mModelData.getLotAreaEnd() == null || mModelData.getLotAreaEnd() == 0){
-            mTxtvFlrModelEnd.setVisibility(View.GONE);
-            mTxtvFlrAreaEnd.setVisibility(View.GONE);
+            mTxtvLotModelEnd.setVisibility(View.GONE);
+            mTxtvLotAreaEnd.setVisibility(View.GONE);
             mTxtSqm3.setVisibility(View.GONE);
         }
 

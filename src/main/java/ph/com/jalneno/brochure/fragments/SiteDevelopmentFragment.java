@@ -47,7 +47,7 @@ public class SiteDevelopmentFragment extends Fragment {
 
     JalnenoApp jalnenoApp;
     public ZoomView mZoomView;
-    private ImageView mImgvLeftCover;
+    private ImageView mImgvMap;
     private FancyButton mBtnPlayVideo;
     private LinearLayout mLlDownload;
     private ProgressBar mPgBarLoadSyncing;
@@ -96,7 +96,7 @@ public class SiteDevelopmentFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_site_development, container, false);
         mZoomView = rootView.findViewById(R.id.zoomv_about);
         mZoomView.setOnZoomNormalListener(zoomNormalListener);
-        mImgvLeftCover = rootView.findViewById(R.id.imgv_map);
+        mImgvMap = rootView.findViewById(R.id.imgv_map);
         mBtnPlayVideo = rootView.findViewById(R.id.btn_view360);
         mBtnPlayVideo.setOnClickListener(clickListener);
         mLlDownload = rootView.findViewById(R.id.linear_layout_downloads);
@@ -124,15 +124,15 @@ public class SiteDevelopmentFragment extends Fragment {
 
         // The layout's own drawable sets the decode size, so the ImageView must have a drawable in
         // XML or getDrawable() returns null here.
-        int heightBg = mImgvLeftCover.getDrawable().getIntrinsicHeight();
-        int widthBg = mImgvLeftCover.getDrawable().getIntrinsicWidth();
+        int heightBg = mImgvMap.getDrawable().getIntrinsicHeight();
+        int widthBg = mImgvMap.getDrawable().getIntrinsicWidth();
         RequestOptions bgOptions = new RequestOptions().override(widthBg, heightBg);
         // Only the file name is taken from the image URL. The file has to exist already in the
         // property folder.
         Glide.with(getActivity())
                 .load(mAppDirectory + UtilImage.getImageNameFromUrl(mSiteData.getImageUrl()))
                 .apply(bgOptions)
-                .into(mImgvLeftCover);
+                .into(mImgvMap);
 
         // INVISIBLE, not GONE, so the button still takes its space and the layout does not shift.
         if (mDbController.getVideoToPlay(mSiteId).equals("")) {

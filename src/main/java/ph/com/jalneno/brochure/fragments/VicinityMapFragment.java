@@ -41,7 +41,7 @@ public class VicinityMapFragment extends Fragment {
     private int mPage;
 
     private DbController mDbController;
-    private ImageView mImgvLeftCover;
+    private ImageView mImgvMap;
     private TextView mTxtvTitle;
     private TextView mTxtvSubtitle;
     private TextView mTxtvPlacesNearby;
@@ -92,7 +92,7 @@ public class VicinityMapFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_vicinity_map, container, false);
         mZoomView = rootView.findViewById(R.id.zoomv_about);
         mZoomView.setOnZoomNormalListener(zoomNormalListener);
-        mImgvLeftCover = rootView.findViewById(R.id.imgv_map);
+        mImgvMap = rootView.findViewById(R.id.imgv_map);
         mTxtvTitle = rootView.findViewById(R.id.txtv_vicinity_title);
         mTxtvSubtitle = rootView.findViewById(R.id.txtv_subtitile_vicinity);
         mTxtvPlacesNearby = rootView.findViewById(R.id.txtv_places_nearby);
@@ -128,14 +128,14 @@ public class VicinityMapFragment extends Fragment {
         // The size comes from the placeholder drawable set in the layout, so it must be read
         // before Glide replaces that drawable. The layout must give this ImageView a drawable, or
         // getDrawable() returns null and this throws.
-        int heightBg = mImgvLeftCover.getDrawable().getIntrinsicHeight();
-        int widthBg = mImgvLeftCover.getDrawable().getIntrinsicWidth();
+        int heightBg = mImgvMap.getDrawable().getIntrinsicHeight();
+        int widthBg = mImgvMap.getDrawable().getIntrinsicWidth();
         // Glide is asked to decode at the placeholder's intrinsic size, so the map keeps the
         // dimensions the layout was designed around.
         RequestOptions bgOptions = new RequestOptions().override(widthBg, heightBg);
         // Only the file name is taken from the image URL and looked up in the property's folder,
         // so the image must already be stored there.
-        Glide.with(getActivity()).load(mAppDirectory + UtilImage.getImageNameFromUrl(mVicinData.getImageUrl())).apply(bgOptions).into(mImgvLeftCover);
+        Glide.with(getActivity()).load(mAppDirectory + UtilImage.getImageNameFromUrl(mVicinData.getImageUrl())).apply(bgOptions).into(mImgvMap);
 
         // Nearby places are keyed by the vicinity record's own id, not by the brochure id.
         List<ResultDataPlacesNearby> mListObjNearby = mDbController.getNearby(mVicinData.getId());
