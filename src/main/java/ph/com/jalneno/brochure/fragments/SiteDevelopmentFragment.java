@@ -30,6 +30,7 @@ import ph.com.jalneno.brochure.adapter.HouseModelAdapter;
 import ph.com.jalneno.brochure.adapter.PriceAdapter;
 import ph.com.jalneno.brochure.application.JalnenoApp;
 import ph.com.jalneno.brochure.database.DbController;
+import ph.com.jalneno.brochure.library.LibraryActivity;
 import ph.com.jalneno.brochure.restapi.result.ObjGetResultSite;
 import ph.com.jalneno.brochure.utils.UtilAppDirectory;
 import ph.com.jalneno.brochure.utils.UtilConnectivity;
@@ -158,7 +159,7 @@ public class SiteDevelopmentFragment extends Fragment {
                             mPgBarLoadSyncing.setVisibility(View.VISIBLE);
                             mDbController.updateSyncStatus(mSiteData.getHouseModelId(), 1);
                             ((JalnenoApp) getActivity().getApplication()).libraryActivity.cacheImage(true, mPgBarLoadSyncing, mDbController.getPropertyName(mSiteData.getHouseModelId()), mSiteData.getHouseModelId());
-                            ((JalnenoApp) getActivity().getApplication()).libraryActivity.syncData(2);
+                            ((JalnenoApp) getActivity().getApplication()).libraryActivity.syncData(LibraryActivity.TYPE_HOUSE_MODEL);
                         } else {
                             Toast.makeText(getActivity(), "You've already synced this House Model brochure", Toast.LENGTH_SHORT).show();
                         }

@@ -69,7 +69,7 @@ public class LibraryActivity extends AppCompatActivity implements PropertyFetche
     public static boolean delayInitData;
 
     private static final int TYPE_PROJECT = 1;
-    private static final int TYPE_HOUSE_MODEL = 2;
+    public static final int TYPE_HOUSE_MODEL = 2;
     private static final long INIT_DELAY_MS = 500;
 
     private Context mContext = this;
